@@ -1,0 +1,67 @@
+package net.briteren.sdk.mediatedviews;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.BannerView;
+
+import java.lang.ref.WeakReference;
+
+import net.briteren.sdk.MediatedBannerAdView;
+import net.briteren.sdk.MediatedBannerAdViewController;
+import net.briteren.sdk.TargetingParameters;
+
+/**
+ * Only one banner view is kept for all instances. requestAd must run before onResume, which reads
+ * the activity reference set there.
+ */
+public class AppodealBannerAdView implements MediatedBannerAdView {
+
+    private WeakReference<Activity> weakReference;
+    /**
+     * Static, so every instance shares this view until onDestroy clears it.
+     */
+    private static BannerView bannerView;
+    private AppodealBannerListener listener;
+
+    @Override
+    public View requestAd(MediatedBannerAdViewController mediatedBannerAdViewController, Activity activity, String parameter, String uid, int width, int height, TargetingParameters targetingParameters) {
+        weakReference = new WeakReference<>(activity);
+        // Only the first request fetches and shows a banner. Later requests return the shared view
+        // and only rebind callbacks.
+        if (bannerView == null) {
+            bannerView = Appodeal.getBannerView(activity);
+            // 64: Appodeal banner view ad type
+            Appodeal.show(activity, 64);
+        }
+
+        // Callbacks are global, so the listener bound here replaces any earlier one.
+        listener = new AppodealBannerListener(mediatedBannerAdViewController);
+        Appodeal.setBannerCallbacks(listener);
+        return bannerView;
+    }
+
+    @Override
+    public void destroy() {
+        listener = null;
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+        if (weakReference.get() != null) {
+            Appodeal.onResume(weakReference.get(), 64);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        destroy();
+        // Clearing the shared view lets the next requestAd fetch and show a new banner.
+        bannerView = null;
+    }
+}
