@@ -70,7 +70,7 @@ public class SmaatoNativeAdListener implements NativeAd.Listener {
                 handled = true;
                 break;
             case INTERNAL_ERROR:
-                resultCode = ResultCode.INVALID_REQUEST;
+                resultCode = ResultCode.INTERNAL_ERROR;
                 handled = true;
                 break;
             case CACHE_LIMIT_REACHED:
@@ -89,7 +89,9 @@ public class SmaatoNativeAdListener implements NativeAd.Listener {
 
     @Override
     public void onTtlExpired(@NonNull NativeAd nativeAd) {
-
+        if (response != null && response.get() != null) {
+            response.get().onTtlExpired();
+        }
     }
 
     @Override

@@ -58,6 +58,18 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
 
     public SmaatoNativeAdResponse(NativeAdRenderer smaatoRenderer) {
         this.smaatoRenderer = smaatoRenderer;
+        // Marks the response expired on the main thread; destroy and Smaato's TTL expiry post it.
+        this.smaatoNativeExpiredHandler = new Handler(Looper.getMainLooper());
+        this.runnable = new Runnable() {
+            @Override
+            public void run() {
+                expired = true;
+            }
+        };
+    }
+
+    void onTtlExpired() {
+        smaatoNativeExpiredHandler.post(runnable);
     }
 
 

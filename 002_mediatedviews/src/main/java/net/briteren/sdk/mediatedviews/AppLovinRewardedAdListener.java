@@ -83,7 +83,7 @@ public class AppLovinRewardedAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdHidden(MaxAd maxAd) {
         if(viewController != null) {
-            viewController.onAdLoaded();
+            viewController.onAdCollapsed();
         }
     }
 

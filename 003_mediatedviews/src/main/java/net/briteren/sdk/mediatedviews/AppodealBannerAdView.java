@@ -7,6 +7,7 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.BannerView;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedBannerAdView;
 import net.briteren.sdk.MediatedBannerAdViewController;
@@ -26,7 +27,7 @@ public class AppodealBannerAdView implements MediatedBannerAdView {
     private AppodealBannerListener listener;
 
     @Override
-    public View requestAd(MediatedBannerAdViewController mediatedBannerAdViewController, Activity activity, String parameter, String uid, int width, int height, TargetingParameters targetingParameters) {
+    public View requestAd(MediatedBannerAdViewController mediatedBannerAdViewController, Activity activity, String parameter, String uid, int width, int height, TargetingParameters targetingParameters, HashMap<String, Object> customTargeting) {
         weakReference = new WeakReference<>(activity);
         // Only the first request fetches and shows a banner. Later requests return the shared view
         // and only rebind callbacks.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.appodeal.ads.Appodeal;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedInterstitialAdView;
 import net.briteren.sdk.MediatedInterstitialAdViewController;
@@ -20,7 +21,7 @@ public class AppodealInterstitialAdView implements MediatedInterstitialAdView {
     private AppodealInterstitialListener listener;
 
     @Override
-    public void requestAd(final MediatedInterstitialAdViewController mediatedInterstitialAdViewController, Activity activity, String parameter, String uid, TargetingParameters targetingParameters) {
+    public void requestAd(final MediatedInterstitialAdViewController mediatedInterstitialAdViewController, Activity activity, String parameter, String uid, TargetingParameters targetingParameters, HashMap<String, Object> customTargeting) {
         weakReference = new WeakReference<>(activity);
         listener = new AppodealInterstitialListener(mediatedInterstitialAdViewController);
         // Callbacks are bound before caching so the load result reaches this request's listener.

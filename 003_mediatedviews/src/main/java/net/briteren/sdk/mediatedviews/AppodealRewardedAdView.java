@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.appodeal.ads.Appodeal;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedRewardedAdView;
 import net.briteren.sdk.MediatedRewardedAdViewController;
@@ -19,7 +20,7 @@ public class AppodealRewardedAdView implements MediatedRewardedAdView {
     private AppodealRewardedListener listener;
 
     @Override
-    public void requestAd(final MediatedRewardedAdViewController mediatedRewardedAdViewController, Activity activity, String parameter, String uid, TargetingParameters targetingParameters) {
+    public void requestAd(final MediatedRewardedAdViewController mediatedRewardedAdViewController, Activity activity, String parameter, String uid, TargetingParameters targetingParameters, HashMap<String, Object> customTargeting) {
         weakReference = new WeakReference<>(activity);
         listener = new AppodealRewardedListener(mediatedRewardedAdViewController);
         // Callbacks are bound before caching so the load result reaches this request's listener.

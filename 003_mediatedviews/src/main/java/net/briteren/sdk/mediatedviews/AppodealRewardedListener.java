@@ -47,7 +47,7 @@ public class AppodealRewardedListener implements RewardedVideoCallbacks{
     }
 
     @Override
-    public void onRewardedVideoFinished(double amount, final String name) {
+    public void onRewardedVideoFinished(final double amount, final String name) {
         if (adViewController != null) {
             // The reward type is the name Appodeal reports.
             adViewController.onUserEarnerReward(new RewardItem() {
@@ -58,7 +58,7 @@ public class AppodealRewardedListener implements RewardedVideoCallbacks{
 
                 @Override
                 public int getAmount() {
-                    return 0;
+                    return (int) amount;
                 }
             });
         }

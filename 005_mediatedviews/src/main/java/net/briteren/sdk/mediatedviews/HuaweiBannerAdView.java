@@ -8,6 +8,7 @@ import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedBannerAdView;
 import net.briteren.sdk.MediatedBannerAdViewController;
@@ -25,7 +26,7 @@ public class HuaweiBannerAdView implements MediatedBannerAdView {
     @Override
     public View requestAd(final MediatedBannerAdViewController mBC, final Activity activity, final String parameter,
                           final String uid, final int width, final int height,
-                          final TargetingParameters tp) {
+                          final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         listener = new HuaweiAdListener(mBC);

@@ -6,6 +6,7 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.InterstitialAd;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedInterstitialAdView;
 import net.briteren.sdk.MediatedInterstitialAdViewController;
@@ -23,7 +24,7 @@ public class HuaweiInterstitialAdView implements MediatedInterstitialAdView {
 
     @Override
     public void requestAd(final MediatedInterstitialAdViewController mIC, final Activity activity, final String parameter,
-                          final String uid, final TargetingParameters tp) {
+                          final String uid, final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         adListener = new HuaweiAdListener(mIC);

@@ -6,6 +6,7 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.reward.RewardAd;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedRewardedAdView;
 import net.briteren.sdk.MediatedRewardedAdViewController;
@@ -24,7 +25,7 @@ public class HuaweiRewardedAdView implements MediatedRewardedAdView {
 
     @Override
     public void requestAd(final MediatedRewardedAdViewController mRC, final Activity activity, final String parameter,
-                          final String uid, final TargetingParameters tp) {
+                          final String uid, final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         adLoadListener = new HuaweiRewardAdLoadListener(mRC);

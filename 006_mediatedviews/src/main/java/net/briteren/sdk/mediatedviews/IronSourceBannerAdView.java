@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedBannerAdView;
 import net.briteren.sdk.MediatedBannerAdViewController;
@@ -31,7 +32,7 @@ public class IronSourceBannerAdView implements MediatedBannerAdView {
    The MediatedBannerAdViewController will call this method when it receives a response
    from the ad server with information required to mediate an ad from a third-party mediated SDK.
     */
-    public View requestAd(final MediatedBannerAdViewController mBC, Activity activity, String parameter, String placementId, int width, int height, final TargetingParameters tp) {
+    public View requestAd(final MediatedBannerAdViewController mBC, Activity activity, String parameter, String placementId, int width, int height, final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         ISBannerSize size;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedInterstitialAdView;
 import net.briteren.sdk.MediatedInterstitialAdViewController;
@@ -29,7 +30,7 @@ public class IronSourceInterstitialAdView implements MediatedInterstitialAdView 
    The MediatedInterstitialAdViewController will call this method when it receives a response
    from the ad server with information required to mediate an ad from a third-party mediated SDK.
     */
-    public void requestAd(final MediatedInterstitialAdViewController mIC, Activity activity, String parameter, String uid, final TargetingParameters tp) {
+    public void requestAd(final MediatedInterstitialAdViewController mIC, Activity activity, String parameter, String uid, final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         this.placementId = uid;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import net.briteren.sdk.MediatedRewardedAdView;
 import net.briteren.sdk.MediatedRewardedAdViewController;
@@ -26,7 +27,7 @@ public class IronSourceRewardedAdView implements MediatedRewardedAdView {
      from the ad server with information required to mediate an ad from a third-party mediated SDK.
       */
     @Override
-    public void requestAd(final MediatedRewardedAdViewController mRC, Activity activity, String parameter, String uid, final TargetingParameters tp) {
+    public void requestAd(final MediatedRewardedAdViewController mRC, Activity activity, String parameter, String uid, final TargetingParameters tp, final HashMap<String, Object> customTargeting) {
 
         weakReference = new WeakReference<>(activity);
         this.placementId = uid;

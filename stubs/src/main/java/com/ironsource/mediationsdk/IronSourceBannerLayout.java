@@ -1,0 +1,23 @@
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+/**
+ * Stand-in for ironSource's SDK: the layout a banner loads into.
+ */
+public class IronSourceBannerLayout extends FrameLayout {
+    final ISBannerSize size;
+    BannerListener listener;
+
+    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        this.size = size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+}

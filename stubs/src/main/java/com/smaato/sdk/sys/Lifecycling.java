@@ -1,0 +1,18 @@
+package com.smaato.sdk.sys;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for Smaato's SDK: the Activity a native ad lives in.
+ */
+public class Lifecycling {
+    private final Activity activity;
+
+    private Lifecycling(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static Lifecycling of(Activity activity) {
+        return new Lifecycling(activity);
+    }
+}
