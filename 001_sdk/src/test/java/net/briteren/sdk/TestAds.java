@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import net.briteren.adserver.AdServerStub;
 
@@ -15,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,8 +40,11 @@ public class TestAds {
     /** A folder of placement files, given as name and JSON pairs. */
     public static File placements(String... nameAndJson) throws IOException {
         File folder = Files.createTempDirectory("placements").toFile();
+        folder.deleteOnExit();
         for (int i = 0; i < nameAndJson.length; i += 2) {
-            Files.write(new File(folder, nameAndJson[i] + ".json").toPath(), nameAndJson[i + 1].getBytes("UTF-8"));
+            File file = new File(folder, nameAndJson[i] + ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), nameAndJson[i + 1].getBytes("UTF-8"));
         }
         return folder;
     }
@@ -45,6 +52,21 @@ public class TestAds {
     /** One ad server entry. */
     public static String entry(String className, String id) {
         return "{\"class\":\"" + className + "\",\"param\":\"\",\"id\":\"" + id + "\",\"width\":320,\"height\":50}";
+    }
+
+    /** A NativeAdView as an app fills it: icon and media containers, and a button to click. */
+    public static NativeAdView nativeAdView(Activity activity) {
+        NativeAdView view = new NativeAdView(activity);
+        FrameLayout icon = new FrameLayout(activity);
+        FrameLayout media = new FrameLayout(activity);
+        Button cta = new Button(activity);
+        view.addView(icon);
+        view.addView(media);
+        view.addView(cta);
+        view.setIconView(icon);
+        view.setMediaView(media);
+        view.setClickableViews(Collections.<View>singletonList(cta));
+        return view;
     }
 
     public static ActivityController<Activity> activity() {

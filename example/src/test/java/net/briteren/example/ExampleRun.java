@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Collections;
 
 /**
  * The start: plays the hosts' part under Robolectric. It starts the ad server stand-in, opens an
@@ -113,16 +109,7 @@ public class ExampleRun {
     }
 
     private static void loadNativeAd(Activity activity) {
-        final NativeAdView view = new NativeAdView(activity);
-        FrameLayout icon = new FrameLayout(activity);
-        FrameLayout media = new FrameLayout(activity);
-        Button cta = new Button(activity);
-        view.addView(icon);
-        view.addView(media);
-        view.addView(cta);
-        view.setIconView(icon);
-        view.setMediaView(media);
-        view.setClickableViews(Collections.<View>singletonList(cta));
+        final NativeAdView view = TestAds.nativeAdView(activity);
         activity.setContentView(view);
 
         final boolean[] done = {false};
@@ -155,9 +142,9 @@ public class ExampleRun {
         request.loadAd();
         TestAds.waitFor(() -> done[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        if (icon.getChildCount() > 0) {
+        if (view.getIconView().getChildCount() > 0) {
             print("native ad bound to its NativeAdView: icon and image placed");
-            cta.performClick();
+            view.getClickableViews().get(0).performClick();
         }
         settle();
         try {

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -62,17 +60,7 @@ public class NativeAdTest extends AdapterTest {
     }
 
     private NativeAdView adView() {
-        NativeAdView view = new NativeAdView(activity);
-        FrameLayout icon = new FrameLayout(activity);
-        FrameLayout media = new FrameLayout(activity);
-        Button cta = new Button(activity);
-        view.addView(icon);
-        view.addView(media);
-        view.addView(cta);
-        view.setIconView(icon);
-        view.setMediaView(media);
-        view.setClickableViews(Collections.<View>singletonList(cta));
-        return view;
+        return TestAds.nativeAdView(activity);
     }
 
     private void bind(NativeAdResponse response, NativeAdView view) {
