@@ -5,18 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.smaato.sdk.banner.widget.BannerView;
 
-import net.briteren.adserver.AdServerStub;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,24 +20,14 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdViewTest {
+public class AdViewTest extends AdapterTest {
     private static final String SMAATO_BANNER = "net.briteren.sdk.mediatedviews.SmaatoBannerAdView";
 
-    private final ActivityController<Activity> activityController = TestAds.activity();
-    private final Activity activity = activityController.get();
-    private final TestAds.Recorder recorder = new TestAds.Recorder();
-    private AdServerStub server;
-
-    @After
-    public void tearDown() {
-        activityController.destroy();
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     private BannerAdView banner(File placements, String placementId) throws IOException {
-        server = TestAds.startServer(placements);
+        if (placements != TestAds.PLACEMENTS) {
+            server.stop();
+            server = TestAds.startServer(placements);
+        }
         BannerAdView banner = new BannerAdView(activity);
         banner.setAdListener(recorder);
         banner.setPlacementID(placementId);
@@ -61,8 +46,7 @@ public class AdViewTest {
     }
 
     @Test
-    public void interstitialLoadsIsReadyAndShows() throws IOException {
-        server = TestAds.startServer(TestAds.PLACEMENTS);
+    public void interstitialLoadsIsReadyAndShows() {
         InterstitialAdView interstitial = new InterstitialAdView(activity);
         interstitial.setAdListener(recorder);
         interstitial.setPlacementID("smaato-interstitial");
@@ -76,16 +60,8 @@ public class AdViewTest {
     }
 
     @Test
-    public void rewardedAdShowsAndItsRewardReachesTheRewardedListener() throws IOException {
-        server = TestAds.startServer(TestAds.PLACEMENTS);
-        RewardedAdView rewarded = new RewardedAdView(activity);
-        rewarded.setAdListener(recorder);
-        rewarded.setRewardedAdListener(recorder);
-        rewarded.setPlacementID("smaato-rewarded");
-        rewarded.loadAd();
-        recorder.await("loaded");
-        rewarded.show();
-        recorder.await("collapsed");
+    public void rewardedAdShowsAndItsRewardReachesTheRewardedListener() {
+        showRewarded("smaato-rewarded");
         assertEquals(Arrays.asList("loaded", "expanded", "reward 0 null", "collapsed"), recorder.events);
     }
 
