@@ -10,7 +10,8 @@ import net.briteren.sdk.utils.StringUtil;
 /**
  * Base of the banner, interstitial and rewarded views. loadAd asks the ad server for the
  * placement and tries the networks it names in order; the adapter that loads stays in use until
- * the next loadAd or destroy, and hears the host Activity's pause, resume and destroy.
+ * the next loadAd, destroy or a failure it reports, and hears the host Activity's pause, resume
+ * and destroy.
  */
 public abstract class AdView extends FrameLayout {
     final Activity activity;
@@ -202,7 +203,13 @@ public abstract class AdView extends FrameLayout {
 
         @Override
         public void onAdFailed(ResultCode errorCode) {
-            if (isCurrent(this) && load.isCurrent(attempt)) {
+            if (isCurrent(this) && loaded) {
+                // A loaded ad that fails later, e.g. to show, is dropped and its failure reported.
+                forgetAdapter().destroy();
+                if (adListener != null) {
+                    adListener.onAdRequestFailed(AdView.this, errorCode);
+                }
+            } else if (isCurrent(this) && load.isCurrent(attempt)) {
                 MediatedAdView failed = adapter;
                 adapter = null;
                 controller = null;

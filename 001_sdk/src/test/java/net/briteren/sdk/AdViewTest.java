@@ -70,8 +70,10 @@ public class AdViewTest extends AdapterTest {
         BannerAdView banner = banner(TestAds.PLACEMENTS, "");
         banner.loadAd();
         assertEquals(Collections.singletonList("failed INVALID_REQUEST"), recorder.events);
-        TestAds.waitFor(() -> true);
-        assertTrue(server.getRequests().isEmpty());
+        banner.setPlacementID("smaato-banner");
+        banner.loadAd();
+        recorder.await("loaded");
+        assertEquals(Collections.singletonList("/ads?id=smaato-banner"), server.getRequests());
     }
 
     @Test
@@ -96,18 +98,10 @@ public class AdViewTest extends AdapterTest {
     }
 
     @Test
-    public void aClassThatCantBeMadePassesToTheNextEntry() throws IOException {
-        BannerAdView banner = banner(TestAds.placements("p",
-                "{\"ads\":[" + entry("net.briteren.NoSuchAdapter", "x") + "," + entry(SMAATO_BANNER, "space") + "]}"), "p");
-        banner.loadAd();
-        recorder.await("loaded");
-        assertEquals(Collections.singletonList("loaded"), recorder.events);
-    }
-
-    @Test
     public void whenAllEntriesFailTheLastCodeIsReported() throws IOException {
         BannerAdView banner = banner(TestAds.placements("p",
-                "{\"ads\":[" + entry(SMAATO_BANNER, "") + "," + entry("java.lang.String", "x") + "]}"), "p");
+                "{\"ads\":[" + entry(SMAATO_BANNER, "") + "," + entry("net.briteren.NoSuchAdapter", "x") + ","
+                        + entry("java.lang.String", "x") + "]}"), "p");
         banner.loadAd();
         recorder.await("failed INTERNAL_ERROR");
         assertEquals(Collections.singletonList("failed INTERNAL_ERROR"), recorder.events);

@@ -27,7 +27,9 @@ public abstract class AdapterTest {
 
     @After
     public void tearDown() {
-        activityController.destroy();
+        if (!activity.isDestroyed()) {
+            activityController.destroy();
+        }
         server.stop();
     }
 
@@ -53,8 +55,8 @@ public abstract class AdapterTest {
         recorder.await("collapsed");
     }
 
-    /** Loads the placement's rewarded ad, waits until it is ready, shows it until it closes. */
-    protected void showRewarded(String placementId) {
+    /** Loads the placement's rewarded ad and waits until it is ready. */
+    protected RewardedAdView loadRewarded(String placementId) {
         final RewardedAdView rewarded = new RewardedAdView(activity);
         rewarded.setAdListener(recorder);
         rewarded.setRewardedAdListener(recorder);
@@ -62,7 +64,14 @@ public abstract class AdapterTest {
         rewarded.loadAd();
         recorder.await("loaded");
         TestAds.waitFor(rewarded::isReady);
+        return rewarded;
+    }
+
+    /** Loads the placement's rewarded ad and shows it until it closes. */
+    protected RewardedAdView showRewarded(String placementId) {
+        RewardedAdView rewarded = loadRewarded(placementId);
         rewarded.show();
         recorder.await("collapsed");
+        return rewarded;
     }
 }

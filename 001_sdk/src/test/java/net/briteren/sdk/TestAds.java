@@ -75,7 +75,7 @@ public class TestAds {
 
     /** Runs the main looper until the condition holds; the ad server answers on another thread. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

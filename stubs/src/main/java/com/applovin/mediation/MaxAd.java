@@ -4,9 +4,4 @@ package com.applovin.mediation;
  * Stand-in for AppLovin's SDK: a loaded MAX ad.
  */
 public class MaxAd {
-    private final String adUnitId;
-
-    public MaxAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 }

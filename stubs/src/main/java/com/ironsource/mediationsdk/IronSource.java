@@ -17,7 +17,7 @@ import java.util.Map;
  * Stand-in for ironSource's SDK. Banners load into their layout. An interstitial loads on
  * loadInterstitial; rewarded videos load once a listener is set. A shown ad is used up, and a
  * placement is capped after SHOWS_PER_PLACEMENT shows in a session. A rewarded video rewards
- * REWARD_AMOUNT of REWARD_NAME. Pause and resume are logged.
+ * REWARD_AMOUNT of REWARD_NAME. Pause, resume and a banner's destroy are logged.
  */
 public class IronSource {
     public static final int SHOWS_PER_PLACEMENT = 1;
@@ -55,6 +55,7 @@ public class IronSource {
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {
+        Log.i(TAG, "destroyBanner");
         banner.listener = null;
         banner.removeAllViews();
     }

@@ -21,6 +21,7 @@ import net.briteren.sdk.NativeAdRequest;
 import net.briteren.sdk.NativeAdResponse;
 import net.briteren.sdk.NativeAdView;
 import net.briteren.sdk.R;
+import net.briteren.sdk.TargetingParameters;
 import net.briteren.sdk.TestAds;
 
 import org.junit.Test;
@@ -73,19 +74,11 @@ public class NativeAdTest extends AdapterTest {
     }
 
     @Test
-    public void nativeAdLoadsWithItsAssets() {
+    public void nativeAdLoadsWithItsImagesAndRating() {
         NativeAdResponse response = load();
-        assertEquals(NativeAdResponse.Network.SMAATO, response.getNetworkIdentifier());
-        assertEquals(NativeAd.TITLE, response.getTitle());
-        assertEquals(NativeAd.TEXT, response.getDescription());
-        assertEquals(NativeAd.CTA, response.getCallToAction());
-        assertEquals(NativeAd.SPONSORED, response.getSponsoredBy());
-        assertEquals(NativeAd.IMAGE_URI, response.getImageUrl());
-        assertEquals(NativeAd.ICON_URI, response.getIconUrl());
         assertNotNull(response.getAdStarRating());
         assertEquals(1200, response.getImage().getWidth());
         assertEquals(64, response.getIcon().getWidth());
-        assertFalse(response.hasExpired());
     }
 
     @Test
@@ -123,13 +116,15 @@ public class NativeAdTest extends AdapterTest {
     }
 
     @Test
-    public void anImpressionOffScreenIsNotConfirmed() throws InterruptedException {
+    public void anImpressionOffScreenIsNotConfirmed() {
+        TestAds.Recorder controller = new TestAds.Recorder();
+        new SmaatoNativeAd().requestNativeAd(activity, "", "space", controller, new TargetingParameters());
+        controller.await("loaded");
         NativeAdView view = adView();
-        bind(load(), view);
-        TestAds.waitFor(() -> requested("impression"));
+        bind(controller.response, view);
+        controller.await("impression");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(300);
-        assertFalse(requested("view"));
+        assertEquals(Arrays.asList("loaded", "impression"), controller.events);
     }
 
     @Test

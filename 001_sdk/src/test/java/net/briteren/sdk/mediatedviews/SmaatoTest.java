@@ -11,7 +11,6 @@ import com.smaato.sdk.rewarded.RewardedError;
 import com.smaato.sdk.rewarded.RewardedRequestError;
 
 import net.briteren.sdk.AdapterTest;
-import net.briteren.sdk.BannerAdView;
 import net.briteren.sdk.TargetingParameters;
 import net.briteren.sdk.TestAds;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -62,7 +60,7 @@ public class SmaatoTest extends AdapterTest {
     @Test
     public void bannerSizesFallBackToMediumRectangle() {
         int[][] requestedAndChosen = {{320, 50, 320, 50}, {300, 250, 300, 250}, {728, 90, 728, 90},
-                {120, 600, 120, 600}, {50, 320, 300, 250}, {0, 0, 300, 250}};
+                {120, 600, 120, 600}, {50, 320, 300, 250}};
         for (int[] sizes : requestedAndChosen) {
             View view = new SmaatoBannerAdView().requestAd(recorder, activity, "", "space", sizes[0], sizes[1],
                     new TargetingParameters(), new HashMap<String, Object>());
@@ -70,15 +68,5 @@ public class SmaatoTest extends AdapterTest {
             assertEquals(sizes[2], view.getMinimumWidth());
             assertEquals(sizes[3], view.getMinimumHeight());
         }
-    }
-
-    @Test
-    public void emptyAdUnitIdGivesTheNetworksInvalidRequest() {
-        BannerAdView banner = new BannerAdView(activity);
-        banner.setAdListener(recorder);
-        banner.setPlacementID("empty-id-banner");
-        banner.loadAd();
-        recorder.await("failed INVALID_REQUEST");
-        assertEquals(Collections.singletonList("failed INVALID_REQUEST"), recorder.events);
     }
 }

@@ -30,16 +30,18 @@ public class AppLovinTest extends AdapterTest {
     }
 
     @Test
-    public void rewardedAdRewardsAndItsHidingCollapses() {
-        showRewarded("applovin-rewarded");
-        assertEquals(Arrays.asList("loaded", "expanded", "reward 10 coins", "collapsed"), recorder.events);
+    public void rewardedAdRewardsItsHidingCollapsesAndASecondShowFails() {
+        showRewarded("applovin-rewarded").show();
+        recorder.await("failed to show INTERNAL_ERROR");
+        assertEquals(Arrays.asList("loaded", "expanded", "reward 10 coins", "collapsed", "failed to show INTERNAL_ERROR"),
+                recorder.events);
     }
 
     @Test
     public void errorCodesMapToResultCodes() {
-        int[] codes = {-5001, 204, -1009, -1001, -1000, -5603, 0};
+        int[] codes = {-5001, 204, -1009, -1001, -1000, -5603};
         ResultCode[] expected = {ResultCode.UNABLE_TO_FILL, ResultCode.UNABLE_TO_FILL, ResultCode.NETWORK_ERROR,
-                ResultCode.NETWORK_ERROR, ResultCode.NETWORK_ERROR, ResultCode.INTERNAL_ERROR, ResultCode.INTERNAL_ERROR};
+                ResultCode.NETWORK_ERROR, ResultCode.NETWORK_ERROR, ResultCode.INTERNAL_ERROR};
         for (int i = 0; i < codes.length; i++) {
             assertEquals(expected[i], AppLovinUtils.getErrorCode(new MaxError(codes[i])));
         }

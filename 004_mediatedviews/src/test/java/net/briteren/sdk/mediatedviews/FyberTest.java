@@ -1,6 +1,7 @@
 package net.briteren.sdk.mediatedviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,7 @@ import com.fyber.fairbid.ads.RequestFailure;
 import com.fyber.fairbid.ads.banner.BannerError;
 
 import net.briteren.sdk.AdapterTest;
+import net.briteren.sdk.RewardedAdView;
 import net.briteren.sdk.TargetingParameters;
 import net.briteren.sdk.TestAds;
 
@@ -43,6 +45,14 @@ public class FyberTest extends AdapterTest {
     }
 
     @Test
+    public void aFailedShowOfALoadedAdReachesTheAppAndDropsTheAd() {
+        RewardedAdView rewarded = loadRewarded("fyber-rewarded");
+        FyberRewardedListenerBridge.getInstance().onShowFailure("fyber-rewarded-placement", null);
+        assertEquals(Arrays.asList("loaded", "failed UNABLE_TO_FILL"), recorder.events);
+        assertFalse(rewarded.isReady());
+    }
+
+    @Test
     public void bannerFailuresMapToResultCodes() {
         FyberBannerListenerBridge bridge = FyberBannerListenerBridge.getInstance();
         FyberBannerListener listener = new FyberBannerListener("failures", recorder);
@@ -67,10 +77,9 @@ public class FyberTest extends AdapterTest {
         FyberRewardedListenerBridge rewardeds = FyberRewardedListenerBridge.getInstance();
         FyberRewardedListener rewarded = new FyberRewardedListener("failures", recorder);
         rewardeds.addListener("failures", rewarded);
-        rewardeds.onShowFailure("failures", null);
         rewardeds.onUnavailable("failures");
         rewardeds.removeListener("failures", rewarded);
-        assertEquals(Collections.nCopies(4, "UNABLE_TO_FILL"), codes(recorder));
+        assertEquals(Collections.nCopies(3, "UNABLE_TO_FILL"), codes(recorder));
     }
 
     @Test

@@ -29,9 +29,11 @@ public class HuaweiTest extends AdapterTest {
     }
 
     @Test
-    public void rewardedAdRewards() {
-        showRewarded("huawei-rewarded");
-        assertEquals(Arrays.asList("loaded", "expanded", "reward 10 coins", "collapsed"), recorder.events);
+    public void rewardedAdRewardsAndASecondShowFails() {
+        showRewarded("huawei-rewarded").show();
+        recorder.await("failed to show INTERNAL_ERROR");
+        assertEquals(Arrays.asList("loaded", "expanded", "reward 10 coins", "collapsed", "failed to show INTERNAL_ERROR"),
+                recorder.events);
     }
 
     @Test

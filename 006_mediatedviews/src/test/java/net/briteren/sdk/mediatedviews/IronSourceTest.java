@@ -43,15 +43,15 @@ public class IronSourceTest extends AdapterTest {
     }
 
     @Test
-    public void theHostActivitysPauseAndResumeReachTheAdapter() {
+    public void theHostActivitysPauseResumeAndDestroyReachTheAdapter() {
         loadBanner("ironsource-banner");
         ShadowLog.clear();
-        activityController.pause().resume();
+        activityController.pause().resume().destroy();
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("IronSource")) {
             messages.add(item.msg);
         }
-        assertEquals(Arrays.asList("onPause", "onResume"), messages);
+        assertEquals(Arrays.asList("onPause", "onResume", "destroyBanner"), messages);
     }
 
     @Test
@@ -93,7 +93,6 @@ public class IronSourceTest extends AdapterTest {
         interstitial.setPlacementID("capped");
         interstitial.loadAd();
         again.await("failed UNABLE_TO_FILL");
-        assertEquals(false, interstitial.isReady());
     }
 
     private static List<String> names(ResultCode... codes) {

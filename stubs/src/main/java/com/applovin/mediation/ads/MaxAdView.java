@@ -43,7 +43,7 @@ public class MaxAdView extends FrameLayout {
                     listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.INVALID_AD_UNIT_ID));
                 } else {
                     setBackgroundColor(Color.LTGRAY);
-                    MaxAd ad = new MaxAd(adUnitId);
+                    MaxAd ad = new MaxAd();
                     listener.onAdLoaded(ad);
                     listener.onAdDisplayed(ad);
                 }

@@ -9,9 +9,13 @@ import net.briteren.stubs.MainThread;
 /**
  * Part of the AppLovin stand-in: what interstitial and rewarded ads share. A load succeeds for a
  * non-empty ad unit id and fails with INVALID_AD_UNIT_ID for an empty one; a shown ad is
- * displayed, then hidden, and must load again.
+ * displayed, then hidden, and must load again: until then a show fails to display with
+ * NOT_READY.
  */
 abstract class MaxFullscreenAd {
+    /** This stand-in's code for showing an ad that is not loaded. */
+    static final int NOT_READY = -24;
+
     final String adUnitId;
     MaxAdListener listener;
     private boolean ready;
@@ -31,7 +35,7 @@ abstract class MaxFullscreenAd {
                     listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.INVALID_AD_UNIT_ID));
                 } else {
                     ready = true;
-                    listener.onAdLoaded(new MaxAd(adUnitId));
+                    listener.onAdLoaded(new MaxAd());
                 }
             }
         });
@@ -42,9 +46,7 @@ abstract class MaxFullscreenAd {
     }
 
     public void showAd() {
-        if (!ready) {
-            return;
-        }
+        final boolean wasReady = ready;
         ready = false;
         MainThread.post(new Runnable() {
             @Override
@@ -52,7 +54,11 @@ abstract class MaxFullscreenAd {
                 if (listener == null) {
                     return;
                 }
-                MaxAd ad = new MaxAd(adUnitId);
+                MaxAd ad = new MaxAd();
+                if (!wasReady) {
+                    listener.onAdDisplayFailed(ad, new MaxError(NOT_READY));
+                    return;
+                }
                 listener.onAdDisplayed(ad);
                 shown(ad);
                 listener.onAdHidden(ad);

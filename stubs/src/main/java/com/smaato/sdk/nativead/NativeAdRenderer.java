@@ -12,8 +12,6 @@ import java.util.List;
 public class NativeAdRenderer {
     private final NativeAd nativeAd;
     private final NativeAdAssets assets;
-    List<View> clickViews;
-    View impressionView;
 
     NativeAdRenderer(NativeAd nativeAd, NativeAdAssets assets) {
         this.nativeAd = nativeAd;
@@ -25,7 +23,6 @@ public class NativeAdRenderer {
     }
 
     public void registerForClicks(List<View> views) {
-        clickViews = views;
         for (View view : views) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -37,7 +34,6 @@ public class NativeAdRenderer {
     }
 
     public void registerForImpression(View view) {
-        impressionView = view;
         nativeAd.impressed();
     }
 }

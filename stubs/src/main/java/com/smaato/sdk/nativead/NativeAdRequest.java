@@ -5,11 +5,9 @@ package com.smaato.sdk.nativead;
  */
 public class NativeAdRequest {
     final String adSpaceId;
-    final boolean returnUrlsForImageAssets;
 
     private NativeAdRequest(Builder builder) {
         adSpaceId = builder.adSpaceId;
-        returnUrlsForImageAssets = builder.returnUrlsForImageAssets;
     }
 
     public static Builder builder() {
@@ -18,7 +16,6 @@ public class NativeAdRequest {
 
     public static class Builder {
         private String adSpaceId;
-        private boolean returnUrlsForImageAssets = true;
 
         public Builder adSpaceId(String adSpaceId) {
             this.adSpaceId = adSpaceId;
@@ -26,7 +23,6 @@ public class NativeAdRequest {
         }
 
         public Builder shouldReturnUrlsForImageAssets(boolean returnUrlsForImageAssets) {
-            this.returnUrlsForImageAssets = returnUrlsForImageAssets;
             return this;
         }
 

@@ -6,13 +6,10 @@ import android.app.Activity;
  * Stand-in for Smaato's SDK: the Activity a native ad lives in.
  */
 public class Lifecycling {
-    private final Activity activity;
-
-    private Lifecycling(Activity activity) {
-        this.activity = activity;
+    private Lifecycling() {
     }
 
     public static Lifecycling of(Activity activity) {
-        return new Lifecycling(activity);
+        return new Lifecycling();
     }
 }

@@ -17,7 +17,6 @@ import net.briteren.stubs.MainThread;
 public class BannerView extends FrameLayout {
     private AdListener adListener;
     private String adId;
-    private BannerAdSize bannerAdSize;
 
     public BannerView(Context context) {
         super(context);
@@ -32,7 +31,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void setBannerAdSize(BannerAdSize bannerAdSize) {
-        this.bannerAdSize = bannerAdSize;
     }
 
     public void loadAd(AdParam adParam) {
