@@ -111,6 +111,11 @@ public class TestAds {
         @Override
         public void onAdLoaded(AdView adView) {
             events.add("loaded");
+            // An app may show a full-screen ad as soon as it hears it loaded.
+            if (adView instanceof InterstitialAdView && !((InterstitialAdView) adView).isReady()
+                    || adView instanceof RewardedAdView && !((RewardedAdView) adView).isReady()) {
+                events.add("not ready");
+            }
         }
 
         @Override

@@ -32,7 +32,7 @@ public class SmaatoInterstitialAdView implements MediatedInterstitialAdView {
         weakReference = new WeakReference<>(activity);
 
         SmaatoInterstitialListener.SmaatoInterstitialLoadedListener loadedListener;
-        // Called by the listener after the controller has already been told of the load.
+        // Called by the listener before the controller is told of the load.
         loadedListener = new SmaatoInterstitialListener.SmaatoInterstitialLoadedListener() {
             @Override
             public void onInterstitialLoaded(InterstitialAd ad) {

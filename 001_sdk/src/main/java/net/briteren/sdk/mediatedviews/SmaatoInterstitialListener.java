@@ -24,13 +24,13 @@ public class SmaatoInterstitialListener implements EventListener {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        // The controller is told before the ad reaches the view. While the controller handles
-        // onAdLoaded, the view's isReady still returns false.
-        if (mAVC != null) {
-            mAVC.onAdLoaded();
-        }
+        // The ad reaches the view before the controller is told. While the controller handles
+        // onAdLoaded, the view's isReady returns true.
         if (listener != null) {
             listener.onInterstitialLoaded(interstitialAd);
+        }
+        if (mAVC != null) {
+            mAVC.onAdLoaded();
         }
     }
 

@@ -25,13 +25,13 @@ public class SmaatoRewardedListener implements EventListener {
 
     @Override
     public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        // The controller is told before the ad reaches the view, so isReady is still false during
-        // the controller's onAdLoaded.
-        if (mAVC != null) {
-            mAVC.onAdLoaded();
-        }
+        // The ad reaches the view before the controller is told, so isReady is true during the
+        // controller's onAdLoaded.
         if (listener != null) {
             listener.onRewardedLoaded(rewardedInterstitialAd);
+        }
+        if (mAVC != null) {
+            mAVC.onAdLoaded();
         }
     }
 
