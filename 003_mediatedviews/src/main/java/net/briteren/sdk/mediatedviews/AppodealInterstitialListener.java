@@ -11,7 +11,7 @@ import net.briteren.sdk.ResultCode;
  */
 public class AppodealInterstitialListener implements InterstitialCallbacks{
 
-    private MediatedAdViewController adViewController;
+    MediatedAdViewController adViewController;
 
     public AppodealInterstitialListener(MediatedAdViewController controller) {
         adViewController = controller;

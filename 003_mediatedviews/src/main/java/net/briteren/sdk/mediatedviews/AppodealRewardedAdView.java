@@ -45,6 +45,11 @@ public class AppodealRewardedAdView implements MediatedRewardedAdView {
 
     @Override
     public void destroy() {
+        // Appodeal keeps the callbacks set last, which may be a later request's, so they stay set
+        // and this request's listener lets go of its controller.
+        if (listener != null) {
+            listener.adViewController = null;
+        }
         listener = null;
     }
 

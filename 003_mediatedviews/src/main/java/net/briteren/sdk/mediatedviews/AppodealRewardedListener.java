@@ -11,7 +11,7 @@ import net.briteren.sdk.RewardItem;
  */
 public class AppodealRewardedListener implements RewardedVideoCallbacks{
 
-    private MediatedRewardedAdViewController adViewController;
+    MediatedRewardedAdViewController adViewController;
 
     public AppodealRewardedListener(MediatedRewardedAdViewController controller) {
         adViewController = controller;
