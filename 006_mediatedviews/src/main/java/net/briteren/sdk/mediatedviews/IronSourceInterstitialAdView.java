@@ -90,7 +90,11 @@ public class IronSourceInterstitialAdView implements MediatedInterstitialAdView 
      * Hence you should dispose of any resources held by the class at this point.
      */
     public void destroy() {
-        // Only the field is cleared; no IronSource call is made.
+        // IronSource keeps the listener set last, which may be a later request's, so it stays set
+        // and this request's listener lets go of its controller.
+        if (listener != null) {
+            listener.mAVC = null;
+        }
         listener = null;
     }
 

@@ -15,7 +15,7 @@ import net.briteren.sdk.utils.StringUtil;
  */
 class IronSourceInterstitialListener implements InterstitialListener {
 
-    final MediatedInterstitialAdViewController mAVC;
+    MediatedInterstitialAdViewController mAVC;
     final String placementId;
 
     public IronSourceInterstitialListener(MediatedInterstitialAdViewController mAVC, String placementId) {

@@ -37,10 +37,10 @@ public class IronSourceRewardedAdView implements MediatedRewardedAdView {
         IronSource.setRewardedVideoListener(listener);
         // no explicit load call; report at once if a video is already available
         if (IronSource.isRewardedVideoAvailable()) {
-            // This path reports loaded without the placement cap check the listener applies;
-            // show() still checks the cap through isReady. A later availability change can also
-            // reach the listener, so the controller may see onAdLoaded more than once.
-            mRC.onAdLoaded();
+            // Reported as the listener reports availability, so a capped placement fails with
+            // UNABLE_TO_FILL. A later availability change can also reach the listener, so the
+            // controller may see onAdLoaded more than once.
+            listener.onRewardedVideoAvailabilityChanged(true);
         }
     }
 
@@ -88,7 +88,11 @@ public class IronSourceRewardedAdView implements MediatedRewardedAdView {
      */
     @Override
     public void destroy() {
-        // Only the field is cleared; no IronSource call is made.
+        // IronSource keeps the listener set last, which may be a later request's, so it stays set
+        // and this request's listener lets go of its controller.
+        if (listener != null) {
+            listener.mAVC = null;
+        }
         listener = null;
     }
 

@@ -17,7 +17,7 @@ import net.briteren.sdk.utils.StringUtil;
  */
 class IronSourceRewardedListener implements RewardedVideoListener {
 
-    final MediatedRewardedAdViewController mAVC;
+    MediatedRewardedAdViewController mAVC;
     final String placementId;
 
     public IronSourceRewardedListener(MediatedRewardedAdViewController mAVC, String placementId) {

@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import net.briteren.sdk.AdapterTest;
 import net.briteren.sdk.InterstitialAdView;
 import net.briteren.sdk.ResultCode;
+import net.briteren.sdk.RewardedAdView;
 import net.briteren.sdk.TestAds;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,26 @@ public class IronSourceTest extends AdapterTest {
         interstitial.setPlacementID("capped");
         interstitial.loadAd();
         again.await("failed UNABLE_TO_FILL");
+    }
+
+    @Test
+    public void aCappedRewardedPlacementFailsThoughAVideoIsAvailable() throws IOException {
+        String rewardedClass = "net.briteren.sdk.mediatedviews.IronSourceRewardedAdView";
+        server.stop();
+        server = TestAds.startServer(TestAds.placements(
+                "capped-rewarded", "{\"ads\":[" + entry(rewardedClass, "capped-rewarded") + "]}",
+                "uncapped-rewarded", "{\"ads\":[" + entry(rewardedClass, "uncapped-rewarded") + "]}"));
+        showRewarded("capped-rewarded");
+        // Another placement's load leaves a video available.
+        loadRewarded("uncapped-rewarded");
+
+        TestAds.Recorder again = new TestAds.Recorder();
+        RewardedAdView rewarded = new RewardedAdView(activity);
+        rewarded.setAdListener(again);
+        rewarded.setPlacementID("capped-rewarded");
+        rewarded.loadAd();
+        again.await("failed UNABLE_TO_FILL");
+        assertEquals(Collections.singletonList("failed UNABLE_TO_FILL"), again.events);
     }
 
     private static List<String> names(ResultCode... codes) {
