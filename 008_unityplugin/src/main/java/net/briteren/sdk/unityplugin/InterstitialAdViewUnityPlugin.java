@@ -17,7 +17,7 @@ public class InterstitialAdViewUnityPlugin implements AdListener {
     private final String ON_INTERSTITIAL_AD_FAILED_TO_LOAD_EVENT = "OnInterstitialAdFailedToLoad";
     private final String ON_INTERSTITIAL_AD_CLICKED_EVENT = "OnInterstitialAdClicked";
 
-    private InterstitialAdView interstitialAdView;
+    private volatile InterstitialAdView interstitialAdView;
     private UnityBackgroundEventListener backgroundEventListener;
 
     /**
@@ -74,8 +74,9 @@ public class InterstitialAdViewUnityPlugin implements AdListener {
      * and after destroyAd.
      */
     public boolean isReady() {
-        if (interstitialAdView != null) {
-            return interstitialAdView.isReady();
+        InterstitialAdView view = interstitialAdView;
+        if (view != null) {
+            return view.isReady();
         }
         return false;
     }

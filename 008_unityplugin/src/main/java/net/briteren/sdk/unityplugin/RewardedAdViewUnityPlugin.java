@@ -23,7 +23,7 @@ public class RewardedAdViewUnityPlugin implements AdListener, RewardedAdListener
     private final String ON_REWARDED_AD_FAILED_TO_LOAD_EVENT = "OnRewardedAdFailedToLoad";
     private final String ON_REWARDED_AD_CLICKED_EVENT = "OnRewardedAdClicked";
     private final String ON_USER_EARNED_REWARD_EVENT = "OnUserEarnedReward";
-    private RewardedAdView rewardedAdView;
+    private volatile RewardedAdView rewardedAdView;
     private UnityBackgroundEventListener backgroundEventListener;
 
     /**
@@ -80,8 +80,9 @@ public class RewardedAdViewUnityPlugin implements AdListener, RewardedAdListener
      * Reads on the caller's thread. Returns false until construction has run and after destroyAd.
      */
     public boolean isReady() {
-        if (rewardedAdView != null) {
-            return rewardedAdView.isReady();
+        RewardedAdView view = rewardedAdView;
+        if (view != null) {
+            return view.isReady();
         }
         return false;
     }
