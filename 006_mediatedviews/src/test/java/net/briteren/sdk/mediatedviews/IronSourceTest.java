@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
+import net.briteren.sdk.AdView;
 import net.briteren.sdk.AdapterTest;
 import net.briteren.sdk.InterstitialAdView;
 import net.briteren.sdk.ResultCode;
@@ -88,13 +89,7 @@ public class IronSourceTest extends AdapterTest {
         server.stop();
         server = TestAds.startServer(TestAds.placements("capped", "{\"ads\":[" + entry(interstitialClass, "capped") + "]}"));
         showInterstitial("capped");
-
-        TestAds.Recorder again = new TestAds.Recorder();
-        InterstitialAdView interstitial = new InterstitialAdView(activity);
-        interstitial.setAdListener(again);
-        interstitial.setPlacementID("capped");
-        interstitial.loadAd();
-        again.await("failed UNABLE_TO_FILL");
+        failedLoad(new InterstitialAdView(activity), "capped");
     }
 
     @Test
@@ -107,14 +102,18 @@ public class IronSourceTest extends AdapterTest {
         showRewarded("capped-rewarded");
         // Another placement's load leaves a video available.
         loadRewarded("uncapped-rewarded");
+        assertEquals(Collections.singletonList("failed UNABLE_TO_FILL"),
+                failedLoad(new RewardedAdView(activity), "capped-rewarded"));
+    }
 
+    /** Loads the placement into the view, with a recorder of its own, until the load fails. */
+    private List<String> failedLoad(AdView view, String placementId) {
         TestAds.Recorder again = new TestAds.Recorder();
-        RewardedAdView rewarded = new RewardedAdView(activity);
-        rewarded.setAdListener(again);
-        rewarded.setPlacementID("capped-rewarded");
-        rewarded.loadAd();
+        view.setAdListener(again);
+        view.setPlacementID(placementId);
+        view.loadAd();
         again.await("failed UNABLE_TO_FILL");
-        assertEquals(Collections.singletonList("failed UNABLE_TO_FILL"), again.events);
+        return again.events;
     }
 
     private static List<String> names(ResultCode... codes) {
