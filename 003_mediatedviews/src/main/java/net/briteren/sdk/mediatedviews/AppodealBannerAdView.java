@@ -33,8 +33,7 @@ public class AppodealBannerAdView implements MediatedBannerAdView {
         // and only rebind callbacks.
         if (bannerView == null) {
             bannerView = Appodeal.getBannerView(activity);
-            // 64: Appodeal banner view ad type
-            Appodeal.show(activity, 64);
+            Appodeal.show(activity, Appodeal.BANNER_VIEW);
         }
 
         // Callbacks are global, so the listener bound here replaces any earlier one.
@@ -60,7 +59,7 @@ public class AppodealBannerAdView implements MediatedBannerAdView {
     @Override
     public void onResume() {
         if (weakReference.get() != null) {
-            Appodeal.onResume(weakReference.get(), 64);
+            Appodeal.onResume(weakReference.get(), Appodeal.BANNER_VIEW);
         }
     }
 
