@@ -1,6 +1,7 @@
 package net.briteren.sdk.mediatedviews;
 
 import com.huawei.hms.ads.AdListener;
+import com.huawei.hms.ads.AdParam;
 
 import net.briteren.sdk.MediatedAdViewController;
 import net.briteren.sdk.ResultCode;
@@ -39,7 +40,7 @@ public class HuaweiAdListener extends AdListener {
             case 0:
                 resultCode = ResultCode.INTERNAL_ERROR;
                 break;
-            case 1:
+            case AdParam.ErrorCode.INVALID_REQUEST:
             case 5:
                 resultCode = ResultCode.INVALID_REQUEST;
                 break;

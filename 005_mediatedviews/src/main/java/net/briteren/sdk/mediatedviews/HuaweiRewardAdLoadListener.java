@@ -1,5 +1,6 @@
 package net.briteren.sdk.mediatedviews;
 
+import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.reward.RewardAdLoadListener;
 
 import net.briteren.sdk.MediatedAdViewController;
@@ -31,7 +32,7 @@ public class HuaweiRewardAdLoadListener extends RewardAdLoadListener {
             case 0:
                 resultCode = ResultCode.INTERNAL_ERROR;
                 break;
-            case 1:
+            case AdParam.ErrorCode.INVALID_REQUEST:
             case 5:
                 resultCode = ResultCode.INVALID_REQUEST;
                 break;
