@@ -61,7 +61,7 @@ public class AppLovinBannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // maxError is dereferenced before the null check on viewController, so a null error throws
         // here.
         Clog.e(Clog.mediationLogTag, String.format("%s - onAdLoadFailed with error code: %s", className, maxError.getCode()));

@@ -63,7 +63,7 @@ public class AppLovinInterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // maxError is dereferenced unconditionally, so a null error throws before the controller
         // is told.
         Clog.d(Clog.mediationLogTag, String.format("%s - onAdLoadFailed with error code %s", className, maxError.getCode()));

@@ -95,7 +95,7 @@ public class AppLovinRewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // maxError is dereferenced before the controller null check, so a null error throws here.
         Clog.d(Clog.mediationLogTag, String.format("%s - onAdLoadFailed with error code %s", className, maxError.getCode()));
 

@@ -28,7 +28,7 @@ public class FyberRewardedListenerBridge implements RewardedListener {
 
         void onUnavailable(String placementId, ResultCode errorCode);
 
-        void onCompletion(String placementId,boolean b);
+        void onCompletion(String placementId,boolean userRewarded);
 
         void onRequestStart(String placementId);
 
