@@ -10,12 +10,12 @@ import net.briteren.sdk.ResultCode;
 class FyberBannerListener implements FyberBannerListenerBridge.FyberBannerListener {
 
     String placementId;
-    MediatedAdViewController mAV;
+    MediatedAdViewController mAVC;
 
-    public FyberBannerListener(String placementId,MediatedAdViewController mAV)
+    public FyberBannerListener(String placementId,MediatedAdViewController mAVC)
     {
         this.placementId = placementId;
-        this.mAV = mAV;
+        this.mAVC = mAVC;
 
     }
 
@@ -23,15 +23,15 @@ class FyberBannerListener implements FyberBannerListenerBridge.FyberBannerListen
     public void onError(String placementId, ResultCode errorCode) {
         // A null placementId passed to the constructor makes every callback throw
         // NullPointerException here.
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdFailed(errorCode);
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdFailed(errorCode);
         }
     }
 
     @Override
     public void onLoad(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdLoaded();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdLoaded();
         }
     }
 
@@ -46,14 +46,14 @@ class FyberBannerListener implements FyberBannerListenerBridge.FyberBannerListen
      */
     @Override
     public void onShow(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdExpanded();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdExpanded();
         }
     }
     @Override
     public void onClick(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdClicked();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdClicked();
         }
     }
 }

@@ -10,48 +10,48 @@ import net.briteren.sdk.ResultCode;
 class FyberInterstitialListener implements FyberInterstitialListenerBridge.FyberInterstitialListener {
 
     String placementId;
-    MediatedAdViewController mAV;
+    MediatedAdViewController mAVC;
 
-    public FyberInterstitialListener(String placementId,MediatedAdViewController mAV)
+    public FyberInterstitialListener(String placementId,MediatedAdViewController mAVC)
     {
         this.placementId =placementId;
-        this.mAV =mAV;
+        this.mAVC =mAVC;
 
     }
     @Override
     public void onShow(String placementId) {
         // Events for another placement, or arriving with no controller, are ignored. A null
         // placementId here would throw NullPointerException.
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdExpanded();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdExpanded();
         }
     }
 
     @Override
     public void onClick(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdClicked();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdClicked();
         }
     }
 
     @Override
     public void onHide(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdCollapsed();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdCollapsed();
         }
     }
 
     @Override
     public void onShowFailure(String placementId, ResultCode errorCode) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdFailed(errorCode);
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdFailed(errorCode);
         }
     }
 
     @Override
     public void onAvailable(String placementId) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdLoaded();
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdLoaded();
         }
     }
 
@@ -60,8 +60,8 @@ class FyberInterstitialListener implements FyberInterstitialListenerBridge.Fyber
      */
     @Override
     public void onUnavailable(String placementId, ResultCode errorCode) {
-        if (this.placementId.equals(placementId) && mAV != null) {
-            mAV.onAdFailed(errorCode);
+        if (this.placementId.equals(placementId) && mAVC != null) {
+            mAVC.onAdFailed(errorCode);
         }
     }
 
