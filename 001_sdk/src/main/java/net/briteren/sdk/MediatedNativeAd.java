@@ -6,6 +6,6 @@ import android.content.Context;
  * A native adapter.
  */
 public interface MediatedNativeAd {
-    void requestNativeAd(Context context, String id, String uid, MediatedNativeAdController mBC,
+    void requestNativeAd(Context context, String id, String uid, MediatedNativeAdController controller,
                          TargetingParameters tp);
 }

@@ -19,13 +19,13 @@ public class SmaatoNativeAd implements MediatedNativeAd {
 
     @Override
     public void requestNativeAd(Context context, String id, String uid,
-                                MediatedNativeAdController mBC, TargetingParameters tp) {
+                                MediatedNativeAdController controller, TargetingParameters tp) {
         NativeAdRequest adRequest = NativeAdRequest.builder()
                 .adSpaceId(uid)
                 .shouldReturnUrlsForImageAssets(false) // do not return image URL, instead return an actual image drawable
                 .build();
 
-        SmaatoNativeAdListener listener = new SmaatoNativeAdListener(mBC);
+        SmaatoNativeAdListener listener = new SmaatoNativeAdListener(controller);
         // The context must be an Activity. Any other Context throws ClassCastException before a
         // request is sent.
         NativeAd.loadAd(Lifecycling.of((Activity) context), adRequest, listener);

@@ -27,8 +27,8 @@ public class SmaatoNativeAdListener implements NativeAd.Listener {
     private WeakReference<SmaatoNativeAdResponse> response;
 
 
-    public SmaatoNativeAdListener(MediatedNativeAdController mBC) {
-        controller = mBC;
+    public SmaatoNativeAdListener(MediatedNativeAdController controller) {
+        this.controller = controller;
     }
 
 
@@ -136,14 +136,14 @@ public class SmaatoNativeAdListener implements NativeAd.Listener {
         }
 
 
-        final int visibleVisibleArea = visibility.height() * visibility.width();
+        final int visibleArea = visibility.height() * visibility.width();
         final int totalArea = view.getHeight() * view.getWidth();
         // A view with no size, such as one not laid out yet, never counts as visible.
         if (totalArea <= 0) {
             return false;
         }
         // At least half of the view's area must be on screen
-        boolean adHalfVisible = (100 * visibleVisibleArea) >= (50 * totalArea);
+        boolean adHalfVisible = (100 * visibleArea) >= (50 * totalArea);
 
         return adHalfVisible;
     }

@@ -45,9 +45,9 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
     private String privacyLink = "";
     private Rating rating;
     private HashMap<String, Object> nativeElements = new HashMap<>();
-    private NativeAdAssets smaatoNativeAd;
+    private NativeAdAssets smaatoAssets;
     private NativeAdRenderer smaatoRenderer;
-    private View registeredViews;
+    private View registeredView;
     private boolean expired = false;
     private boolean registered = false;
     private List<View> registeredClickables;
@@ -80,24 +80,24 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
     boolean setResources(NativeAdRenderer nativeAdRenderer) {
 
         if (nativeAdRenderer != null) {
-            smaatoNativeAd = nativeAdRenderer.getAssets();
-            this.title = this.smaatoNativeAd.title();
-            this.description = this.smaatoNativeAd.text();
-            this.callToAction = this.smaatoNativeAd.cta();
-            if (this.smaatoNativeAd.rating() != null) {
-                this.rating = new Rating(this.smaatoNativeAd.rating(), 5.0);
+            smaatoAssets = nativeAdRenderer.getAssets();
+            this.title = this.smaatoAssets.title();
+            this.description = this.smaatoAssets.text();
+            this.callToAction = this.smaatoAssets.cta();
+            if (this.smaatoAssets.rating() != null) {
+                this.rating = new Rating(this.smaatoAssets.rating(), 5.0);
             }
-            if (!this.smaatoNativeAd.images().isEmpty()) {
-                this.imageUrl = this.smaatoNativeAd.images().get(0).uri().toString();
+            if (!this.smaatoAssets.images().isEmpty()) {
+                this.imageUrl = this.smaatoAssets.images().get(0).uri().toString();
                 // The request asks for drawables rather than URLs only, so the image is taken from
                 // the drawable.
-                this.coverImage = drawableToBitmap(this.smaatoNativeAd.images().get(0).drawable());
+                this.coverImage = drawableToBitmap(this.smaatoAssets.images().get(0).drawable());
             }
-            if (this.smaatoNativeAd.icon() != null) {
-                this.iconUrl = this.smaatoNativeAd.icon().uri().toString();
-                this.icon = drawableToBitmap(this.smaatoNativeAd.icon().drawable());
+            if (this.smaatoAssets.icon() != null) {
+                this.iconUrl = this.smaatoAssets.icon().uri().toString();
+                this.icon = drawableToBitmap(this.smaatoAssets.icon().drawable());
             }
-            this.sponsoredBy = this.smaatoNativeAd.sponsored();
+            this.sponsoredBy = this.smaatoAssets.sponsored();
             return true;
         } else {
             return false;
@@ -138,7 +138,7 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
                     return;
                 }
                 // If any check fails, nothing is bound, but the listener below is still replaced.
-                if (isValid() && smaatoNativeAd != null && !registered && !expired) {
+                if (isValid() && smaatoAssets != null && !registered && !expired) {
 
                     smaatoRenderer.registerForClicks(view.getClickableViews());
                     smaatoRenderer.registerForImpression(view);
@@ -166,7 +166,7 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
 
                     }
 
-                    registeredViews = view;
+                    registeredView = view;
 
                     // Once bound, any pending expiry runnable is cancelled.
                     if (smaatoNativeExpiredHandler != null) {
@@ -206,10 +206,10 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
                     Clog.e(Clog.nativeLogTag, "View has already benn registered, please unregister before reuse");
                     return;
                 }
-                if (isValid() && smaatoNativeAd != null && !registered && !expired) {
+                if (isValid() && smaatoAssets != null && !registered && !expired) {
 
                     smaatoRenderer.registerForClicks(clickViews);
-                    registeredViews = view;
+                    registeredView = view;
 
                     if (smaatoNativeExpiredHandler != null) {
                         smaatoNativeExpiredHandler.removeCallbacks(runnable);
@@ -242,7 +242,7 @@ public class SmaatoNativeAdResponse extends BaseNativeAdResponse {
                 if (hasExpired()) {
                     Clog.d(Clog.mediationLogTag, "This NativeAdResponse has expired.");
                 }
-                if (smaatoNativeAd != null && registeredViews != null) {
+                if (smaatoAssets != null && registeredView != null) {
                     destroy();
                 }
                 if (view.getTag(R.string.am_native_tag) != null) {
