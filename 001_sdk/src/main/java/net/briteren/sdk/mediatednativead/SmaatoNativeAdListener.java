@@ -143,9 +143,7 @@ public class SmaatoNativeAdListener implements NativeAd.Listener {
             return false;
         }
         // At least half of the view's area must be on screen
-        boolean adHalfVisible = (100 * visibleArea) >= (50 * totalArea);
-
-        return adHalfVisible;
+        return (100 * visibleArea) >= (50 * totalArea);
     }
 
 

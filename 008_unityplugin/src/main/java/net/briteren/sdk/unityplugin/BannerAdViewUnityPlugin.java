@@ -118,7 +118,7 @@ public class BannerAdViewUnityPlugin implements AdListener {
     }
 
     public void setClickThroughAction(String action) {
-        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction((action));
+        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction(action);
 
         UnityPluginUtils.runOnUIThread(new Runnable() {
             @Override

@@ -46,7 +46,7 @@ public class InterstitialAdViewUnityPlugin implements AdListener {
     }
 
     public void setClickThroughAction(String action) {
-        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction((action));
+        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction(action);
 
         UnityPluginUtils.runOnUIThread(new Runnable() {
             @Override

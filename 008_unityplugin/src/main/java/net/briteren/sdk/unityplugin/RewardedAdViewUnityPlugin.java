@@ -53,7 +53,7 @@ public class RewardedAdViewUnityPlugin implements AdListener, RewardedAdListener
     }
 
     public void setClickThroughAction(String action) {
-        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction((action));
+        final ClickThroughAction clickThroughAction = UnityPluginUtils.getClickThroughAction(action);
 
         UnityPluginUtils.runOnUIThread(new Runnable() {
             @Override
